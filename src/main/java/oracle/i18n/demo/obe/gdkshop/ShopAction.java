@@ -114,7 +114,7 @@ public class ShopAction
         stmt = conn.prepareStatement(
             "SELECT c.cust_first_name, c.cust_last_name, c.nls_language, c.nls_territory, c.cust_email, c.credit_limit * ex.rates, e.reg_date, TO_CHAR(e.reg_date) "
             + " FROM customers c, ext_user_profile e, exchange_rates ex "
-            + "WHERE c.customer_id = e.ext_user_profile "
+            + "WHERE c.customer_id = e.customer_id "
             + "AND ex.nls_territory = c.nls_territory "
             + "AND c.customer_id in "
             + "(SELECT DISTINCT(cc.customer_id) FROM customers cc, orders o "
