@@ -2,6 +2,8 @@
 // linguistic sorts for the browser's language, English for any language not listed.
 package oracle.i18n.servlet;
 
+import java.util.Arrays;
+
 public class Localizer
 {
     private static final String[][] LANGUAGES =
@@ -37,8 +39,6 @@ public class Localizer
 
     public String[] getLocalLinguisticSorts()
     {
-        String[] sorts = new String[m_language.length - 3];
-        System.arraycopy(m_language, 3, sorts, 0, sorts.length);
-        return sorts;
+        return Arrays.copyOfRange(m_language, 3, m_language.length);
     }
 }
