@@ -32,7 +32,7 @@ public class OrderInformationAction extends HttpServlet
 
                 request.setAttribute("sortname", sortName);
 
-                List orderItems = ShopAction.getOrderItems(orderID,
+                List orderItems = ShopAction.getOrderItems(orderID, userid,
                         sortName, sortDir, localizer);
                 request.setAttribute("orderitems", orderItems);
 
@@ -41,7 +41,7 @@ public class OrderInformationAction extends HttpServlet
                 Customer customer = ShopAction.getCustomer(userid);
                 request.setAttribute("customer", customer);
 
-                Order order = ShopAction.getOrder(orderID, localizer);
+                Order order = ShopAction.getOrder(orderID, userid, localizer);
                 request.setAttribute("order", order);
 
                 request.getRequestDispatcher("orderinformation.jsp")

@@ -110,6 +110,8 @@ public class ShopAction
         Connection conn = null;
         PreparedStatement stmt = null;
         ResultSet results = null;
+        try
+        {
         conn = getConnection();
         stmt = conn.prepareStatement(
             "SELECT c.cust_first_name, c.cust_last_name, c.nls_language, c.nls_territory, c.cust_email, c.credit_limit * ex.rates, e.reg_date, TO_CHAR(e.reg_date) "
@@ -138,9 +140,13 @@ public class ShopAction
 
             customers.add(customer);
         }
-        closeAllObjects(conn, stmt, results);
 
         return customers;
+        }
+        finally
+        {
+            closeAllObjects(conn, stmt, results);
+        }
     }
 
     public static List get4Customers()
@@ -149,6 +155,8 @@ public class ShopAction
         Connection conn = null;
         PreparedStatement stmt = null;
         ResultSet results = null;
+        try
+        {
         conn = getConnection();
         stmt = conn.prepareStatement(
             "SELECT c.cust_first_name, c.cust_last_name, c.nls_language, c.nls_territory, c.cust_email, c.credit_limit * ex.rates, e.reg_date, TO_CHAR(e.reg_date) "
@@ -175,9 +183,13 @@ public class ShopAction
 
             customers.add(customer);
         }
-        closeAllObjects(conn, stmt, results);
 
         return customers;
+        }
+        finally
+        {
+            closeAllObjects(conn, stmt, results);
+        }
     }
 
     public static Customer getCustomer(String userId)
@@ -186,6 +198,8 @@ public class ShopAction
         Connection conn = null;
         PreparedStatement stmt = null;
         ResultSet results = null;
+        try
+        {
         conn = getConnection();
         stmt = conn.prepareStatement(
             "SELECT c.cust_first_name, c.cust_last_name, c.nls_language, c.nls_territory, c.cust_email, c.credit_limit * ex.rates, e.reg_date, TO_CHAR(e.reg_date) "
@@ -209,9 +223,13 @@ public class ShopAction
             customer.registeredDate = results.getDate(7);
             customer.registeredDateText = results.getString(8);
         }
-        closeAllObjects(conn, stmt, results);
 
         return customer;
+        }
+        finally
+        {
+            closeAllObjects(conn, stmt, results);
+        }
     }
 
     public static List getOrders(String userId, Localizer localizer)
@@ -220,6 +238,8 @@ public class ShopAction
         Connection conn = null;
         PreparedStatement stmt = null;
         OracleResultSet results = null; 
+        try
+        {
             conn        = getConnection();
             // Set session time zone.
             TimeZone timezone = TimeZone.getDefault();
@@ -251,17 +271,23 @@ public class ShopAction
             order.orderDateText = results.getString(7);
             orders.add(order);  
         }
-        closeAllObjects(conn, stmt, results);
 
         return orders;
+        }
+        finally
+        {
+            closeAllObjects(conn, stmt, results);
+        }
     }
 
-    public static Order getOrder(long orderId, Localizer localizer)
+    public static Order getOrder(long orderId, String userId, Localizer localizer)
             throws Exception
     {
         Connection conn = null;
         PreparedStatement stmt = null;
         OracleResultSet results = null;
+        try
+        {
             conn        = getConnection();
             // Set session time zone.
             TimeZone timezone = TimeZone.getDefault();
@@ -269,12 +295,15 @@ public class ShopAction
         stmt = conn.prepareStatement(
             "SELECT o.order_id, o.order_date, o.order_mode, o.customer_id, o.order_status, o.order_total * e.rates, "
             + "TO_CHAR(o.order_date, 'DD-MON-RR HH12:MI:SS AM') "
-            + "FROM orders o, exchange_rates e "
+            + "FROM orders o, customers c, exchange_rates e "
             + "WHERE o.order_id = ? "
-            + "AND e.nls_territory = ?"
+            + "AND e.nls_territory = ? "
+            + "AND o.customer_id = c.customer_id "
+            + "AND LOWER(c.cust_email) = LOWER(?)"
             );
         stmt.setLong(1, orderId);
         stmt.setString(2, localizer.getOraTerritory().toUpperCase(Locale.US));
+        stmt.setString(3, userId);
         results = (OracleResultSet) stmt.executeQuery();
         List orders = new ArrayList();
         Order order = null;
@@ -291,34 +320,44 @@ public class ShopAction
             order.orderTotal = results.getDouble(6);
             order.orderDateText = results.getString(7);
         }
-        closeAllObjects(conn, stmt, results);
 
         return order;
+        }
+        finally
+        {
+            closeAllObjects(conn, stmt, results);
+        }
     }
 
     public static List getOrderItems(
-        long orderId, String sortName, Comparator sorter,
+        long orderId, String userId, String sortName, Comparator sorter,
         Localizer localizer)
         throws Exception
     {
         Connection conn = null;
         PreparedStatement stmt = null;
         ResultSet results = null;
+        try
+        {
         conn = getConnection();
         stmt = conn.prepareStatement(
                 "SELECT oi.order_id, oi.product_id, pd.translated_name, pd.translated_description, "
                 + "oi.unit_price * e.rates, oi.quantity "
-                + "FROM order_items oi, product_information p, product_descriptions pd, exchange_rates e "
+                + "FROM order_items oi, orders o, customers c, product_information p, product_descriptions pd, exchange_rates e "
                 + "WHERE oi.order_id = ? "
                 + "AND p.product_id = oi.product_id "
                 + "AND pd.product_id = p.product_id "
                 + "AND pd.language_id = ? "
-                + "AND e.nls_territory = ?");
+                + "AND e.nls_territory = ? "
+                + "AND o.order_id = oi.order_id "
+                + "AND c.customer_id = o.customer_id "
+                + "AND LOWER(c.cust_email) = LOWER(?)");
         stmt.setLong(1, orderId);
         String lang = localizer.getOraShortLanguage().toUpperCase(Locale.US);
         String cntry = localizer.getOraTerritory().toUpperCase(Locale.US);
         stmt.setString(2, lang);
         stmt.setString(3, cntry);
+        stmt.setString(4, userId);
         results = (OracleResultSet) stmt.executeQuery();
 
         OraCollator ocol = OraCollator.getInstance(sortName);
@@ -339,10 +378,13 @@ public class ShopAction
             orderItems.add(orderItem);
         }
 
-        closeAllObjects(conn, stmt, results);
-
         Collections.sort(orderItems, sorter);
         return orderItems;
+        }
+        finally
+        {
+            closeAllObjects(conn, stmt, results);
+        }
     }
 
     public static Connection getConnection()

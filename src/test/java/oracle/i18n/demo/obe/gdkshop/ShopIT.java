@@ -2,10 +2,12 @@ package oracle.i18n.demo.obe.gdkshop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.net.CookieHandler;
 import java.net.CookieManager;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -79,6 +81,9 @@ public class ShopIT
                 "<td>Clavier</td>", "<td>Écran</td>", "<td>Nettoyant</td>", "<td>Souris</td>");
         assertInOrder(get("orderinformation?orderid=2401&sortdir=desc", "fr"),
                 "<td>Souris</td>", "<td>Nettoyant</td>", "<td>Écran</td>", "<td>Clavier</td>");
+        // Order 2403 is Jane's: Claire is not shown it
+        URLConnection other = new URL("http://localhost:8080/orderinformation?orderid=2403").openConnection();
+        assertNotEquals(HttpURLConnection.HTTP_OK, ((HttpURLConnection) other).getResponseCode());
     }
 
     @Test
