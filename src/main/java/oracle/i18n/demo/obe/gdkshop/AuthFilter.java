@@ -26,13 +26,13 @@ public class AuthFilter implements Filter
     {
         try 
         {
-            HttpServletRequest req = ((HttpServletRequest) request);
+            HttpServletRequest req = (HttpServletRequest) request;
             ShopAction.getCommand(req);
 
-            if(((HttpServletRequest) request).getServletPath()
+            if(req.getServletPath()
                 .endsWith("index.jsp"))
             {
-                ((HttpServletRequest) request).getSession()
+                req.getSession()
                         .removeAttribute("userid");
             }
             else
@@ -40,7 +40,7 @@ public class AuthFilter implements Filter
                 String theUserID = request.getParameter("userid");
                 if(theUserID != null)
                 {
-                    ((HttpServletRequest) request).getSession()
+                    req.getSession()
                         .setAttribute("userid", theUserID);
                 }
             }
