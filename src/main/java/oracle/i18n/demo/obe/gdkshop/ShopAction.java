@@ -208,7 +208,7 @@ public class ShopAction
             + "AND ex.nls_territory = c.nls_territory "
             + "AND LOWER(c.cust_email) = LOWER(?)");
         stmt.setString(1, userId);
-        results = (OracleResultSet) stmt.executeQuery();
+        results = stmt.executeQuery();
         Customer customer = null;
         while(results.next())
         {
@@ -305,7 +305,6 @@ public class ShopAction
         stmt.setString(2, localizer.getOraTerritory().toUpperCase(Locale.US));
         stmt.setString(3, userId);
         results = (OracleResultSet) stmt.executeQuery();
-        List orders = new ArrayList();
         Order order = null;
         while(results.next())
         {
@@ -358,7 +357,7 @@ public class ShopAction
         stmt.setString(2, lang);
         stmt.setString(3, cntry);
         stmt.setString(4, userId);
-        results = (OracleResultSet) stmt.executeQuery();
+        results = stmt.executeQuery();
 
         OraCollator ocol = OraCollator.getInstance(sortName);
 
